@@ -48,9 +48,7 @@ public class Liste extends Activity implements OnClickListener {
     	//-------font ayarlanması------------//
     	Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/font23.ttf");
     	
-    	// The last question/answer pair is never listed, since the loop stops at length-1; both
-    	// arrays must be at least that long.
-    	for (int i=0 ; i<sorular.length-1 ; i++){
+    	for (int i=0 ; i<sorular.length ; i++){
     	//--------veri tabanından bilgi almak -----------//    	
     	yrd.vt_BilgiAl(getBaseContext(), i);
     	//......................sorulmasayisi,dogrusayisi-
