@@ -1,6 +1,7 @@
 package com.lanberel.edebiyatilkler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -64,6 +66,26 @@ public class KartEkranlariTest {
 
         ekran.findViewById(R.id.bt_yeniSoru).performClick();
         assertEquals("CEVABI GÖR", metin(cevap));
+    }
+
+    @Test
+    public void theSoundButtonMutesAndUnmutes() {
+        Cevabigor ekran = Robolectric.buildActivity(Cevabigor.class).setup().get();
+        ImageView ses = ekran.findViewById(R.id.iv_sesAcKapa);
+
+        ses.performClick();
+        ekran.findViewById(R.id.bt_cg_cevap).performClick();
+
+        assertEquals(android.R.drawable.ic_lock_silent_mode,
+                shadowOf(ses.getDrawable()).getCreatedFromResId());
+        assertNull(shadowOf(ekran.mp).getDataSource());
+
+        ses.performClick();
+        ekran.findViewById(R.id.bt_cg_cevap).performClick();
+
+        assertEquals(android.R.drawable.ic_lock_silent_mode_off,
+                shadowOf(ses.getDrawable()).getCreatedFromResId());
+        assertEquals(Sesler.kaynak(R.raw.bitti), shadowOf(ekran.mp).getDataSource());
     }
 
     @Test
