@@ -91,8 +91,7 @@ public class TestEkraniTest {
 
     @org.junit.Test
     public void tenDistinctQuestionsEachWithItsAnswerAmongFiveOptions() {
-        assertEquals(10, new HashSet<>(Arrays.asList(
-                Arrays.stream(soruNo).boxed().toArray(Integer[]::new))).size());
+        assertEquals(10, Arrays.stream(soruNo).distinct().count());
         for (int no : soruNo) {
             assertTrue(no >= 0);
         }
