@@ -131,6 +131,12 @@ public class Cevabigor extends AppCompatActivity {
 
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(mp!=null)mp.release();
+    }
+
     private void sesCal(int islem)
     {
         // When sound is off, the previous player is left untouched and keeps playing until it
@@ -155,9 +161,9 @@ public class Cevabigor extends AppCompatActivity {
         else
             mp=MediaPlayer.create(this,R.raw.bitti);
 
-        // If create returns null, the code retries with the saniye sound and loops until a player
-        // is obtained.
-        while (mp==null)
+        // If create returns null, the code tries the saniye sound once; if that fails too, nothing
+        // plays.
+        if (mp==null)
             mp=MediaPlayer.create(this,R.raw.saniye);
 
         try {

@@ -181,6 +181,12 @@ public class Dogruyanlis extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(mp!=null)mp.release();
+    }
+
     private void sesCal(int islem)
     {
         // Mute is checked first, so no player is created or released while sound is off.
@@ -201,8 +207,9 @@ public class Dogruyanlis extends AppCompatActivity {
         else
             mp=MediaPlayer.create(this,R.raw.bitti);
 
-        // A null from create is retried with the saniye sound until a player is obtained.
-        while (mp==null)
+        // A null from create is retried once with the saniye sound; if that fails too, nothing
+        // plays.
+        if (mp==null)
             mp=MediaPlayer.create(this,R.raw.saniye);
 
         try {

@@ -253,6 +253,12 @@ public class Eslestirme extends AppCompatActivity implements View.OnClickListene
 
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(mp!=null)mp.release();
+    }
+
     private void sesCal(int islem)
     {
         if(ses==false) return;
@@ -272,7 +278,7 @@ public class Eslestirme extends AppCompatActivity implements View.OnClickListene
         else
             mp=MediaPlayer.create(this,R.raw.bitti);
 
-        while (mp==null)
+        if (mp==null)
             mp=MediaPlayer.create(this,R.raw.saniye);
 
         try {

@@ -311,6 +311,14 @@ public class Eslestirmesikli extends AppCompatActivity implements View.OnTouchLi
 
     }// soruGelsin
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mp != null) {
+            mp.release();
+        }
+    }
+
     /**
      * sesno 1 plays the drop sound, 2 the wrong sound, anything else the finished sound. Nothing
      * plays while ses is off.
@@ -338,9 +346,9 @@ public class Eslestirmesikli extends AppCompatActivity implements View.OnTouchLi
             mp = MediaPlayer.create(this, R.raw.bitti);
         }
 
-        // MediaPlayer.create returns null when it fails. The loop keeps trying the fallback sound
-        // until a player exists.
-        while (mp == null) {
+        // MediaPlayer.create returns null when it fails. The fallback sound is tried once; if it
+        // fails too, nothing plays.
+        if (mp == null) {
 
             mp = MediaPlayer.create(this, R.raw.saniye); // eğer hiç bir sesi bulamazsan saniye ye.
         }

@@ -123,6 +123,14 @@ public class Kartela extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mp != null) {
+            mp.release();
+        }
+    }
+
     private void sesCal(int sesno) {
         if (!ses) {
             return;
@@ -144,7 +152,7 @@ public class Kartela extends AppCompatActivity {
             mp = MediaPlayer.create(this, R.raw.bitti);
         }
 
-        while (mp == null) {
+        if (mp == null) {
 
             mp = MediaPlayer.create(this, R.raw.saniye); // eğer hiç bir sesi bulamazsan saniye ye.
         }

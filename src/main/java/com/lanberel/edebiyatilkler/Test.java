@@ -577,6 +577,11 @@ public class Test extends AppCompatActivity {
                 break;
         }
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        customHandler.removeCallbacks(updateTimerThread);
+    }
     /**
      * Removes the timer callback before leaving, so the runnable stops reposting itself. CLEAR_TOP
      * returns to an existing MainActivity if it is already in the task.
@@ -591,9 +596,9 @@ public class Test extends AppCompatActivity {
 
     /**
      * Reposts itself with zero delay, so it runs on every pass of the main message loop until
-     * removeCallbacks is called in degerlendir or anaEkranaDon. For example, 125000 ms becomes
-     * secs=125, mins=2, and the text shows "2:05". timeSwapBuff is never changed here, so it adds
-     * 0.
+     * removeCallbacks is called in degerlendir, anaEkranaDon or onDestroy. For example, 125000 ms
+     * becomes secs=125, mins=2, and the text shows "2:05". timeSwapBuff is never changed here, so
+     * it adds 0.
      */
     private Runnable updateTimerThread = new Runnable() {
         @Override

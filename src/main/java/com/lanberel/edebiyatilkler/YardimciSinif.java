@@ -83,8 +83,8 @@ public class YardimciSinif {
         } else {
             //Veri eklenemedi ise *********Veri Yok ise*************
 
-            memquery = "INSERT INTO edb_tbl VALUES(" + sorulmasisayisi + "," + sorunumarasi + ", 1, 0, '0', '0', '0');";
-            vtas.execSQL(memquery);
+            memquery = "INSERT INTO edb_tbl VALUES(?, ?, ?, ?, '0', '0', '0');";
+            vtas.execSQL(memquery, new Object[]{sorunumarasi, sorunumarasi, sorulmasisayisi, dogruArtisi});
 
         }//***********Veri eklenemedi ise*************************
         // The cursor is already closed when a row was found, so this second close may run on a
@@ -95,6 +95,7 @@ public class YardimciSinif {
         } catch (Exception ex) {
 
         }
+        vtas.close();
 
     }////////VT Ekle Form'a ait Veri-tabanı 1.Kaydetme işlemi sonu
 
@@ -134,6 +135,7 @@ public class YardimciSinif {
         } catch (Exception ex) {
 
         }
+        vtas.close();
     }
 
     ///Paylaşma başlıyor

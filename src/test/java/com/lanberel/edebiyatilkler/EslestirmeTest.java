@@ -94,6 +94,19 @@ public class EslestirmeTest {
     }
 
     @Test
+    public void aSoundThatFailsToLoadLeavesTheBoxesWorkingInSilence() {
+        Sesler.yuklenmesin();
+        int soru = soruNo();
+        TextView dogru = kutu(cevaplar[soru]);
+
+        dogru.performClick();
+
+        assertEquals(View.INVISIBLE, dogru.getVisibility());
+        assertNotEquals(soru, soruNo());
+        assertNull(ekran.mp);
+    }
+
+    @Test
     public void aWrongBoxFlashesRedAndKeepsTheQuestion() {
         int soru = soruNo();
         TextView yanlis = yanlisKutu(soru);

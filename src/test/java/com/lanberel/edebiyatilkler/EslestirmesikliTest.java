@@ -1,6 +1,7 @@
 package com.lanberel.edebiyatilkler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.graphics.Color;
 import android.os.SystemClock;
@@ -106,6 +107,17 @@ public class EslestirmesikliTest {
         assertEquals("DOĞRU", metin(SONUCLAR[siraA]));
         assertEquals("YANLIŞ", metin(SONUCLAR[siraB]));
         assertEquals("YANLIŞ", metin(SONUCLAR[siraC]));
+    }
+
+    @Test
+    public void aSoundThatFailsToLoadLeavesTheDropsWorkingInSilence() {
+        Sesler.yuklenmesin();
+
+        birak(0, 0);
+
+        assertEquals("A", metin(YUVALAR[0]));
+        assertEquals(1, cizgiler().size());
+        assertNull(ekran.mp);
     }
 
     @Test

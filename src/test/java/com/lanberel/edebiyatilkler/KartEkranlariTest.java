@@ -89,6 +89,24 @@ public class KartEkranlariTest {
     }
 
     @Test
+    public void aSoundThatFailsToLoadLeavesCevabigorAndDogruyanlisWorkingInSilence() {
+        Cevabigor cevabigor = Robolectric.buildActivity(Cevabigor.class).setup().get();
+        Dogruyanlis dogruyanlis = Robolectric.buildActivity(Dogruyanlis.class).setup().get();
+        Sesler.yuklenmesin();
+        int soru = Arrays.asList(sorular).indexOf(metin(cevabigor.findViewById(R.id.tv_cg_soru)));
+        int yargilanan = Arrays.asList(sorular).indexOf(
+                metin(dogruyanlis.findViewById(R.id.tv_cg_soru)).split("\n\n")[0]);
+
+        cevabigor.findViewById(R.id.bt_cg_cevap).performClick();
+        dogruyanlis.findViewById(R.id.bt_dogru).performClick();
+
+        assertEquals(cevaplar[soru], metin(cevabigor.findViewById(R.id.bt_cg_cevap)));
+        assertNull(cevabigor.mp);
+        assertEquals(cevaplar[yargilanan], metin(dogruyanlis.findViewById(R.id.bt_cg_cevap)));
+        assertNull(dogruyanlis.mp);
+    }
+
+    @Test
     public void dogruyanlisJudgesWhetherTheShownAnswerBelongsToTheQuestion() {
         for (boolean dogruYargi : new boolean[]{true, false}) {
             Dogruyanlis ekran = Robolectric.buildActivity(Dogruyanlis.class).setup().get();
@@ -139,6 +157,7 @@ public class KartEkranlariTest {
         yrd.vtEkle(context, son, 1, 0);
         yrd.vtEkle(context, son, 1, 0);
         yrd.vtEkle(context, son, 0, 1);
+        yrd.vtEkle(context, 1, 2, 1);
 
         Liste ekran = Robolectric.buildActivity(Liste.class).setup().get();
 
@@ -147,6 +166,7 @@ public class KartEkranlariTest {
         ViewGroup ilk = (ViewGroup) liste.getChildAt(0);
         assertEquals(sorular[0] + "\n\n" + cevaplar[0], metin(ilk.getChildAt(0)));
         assertEquals("0\n%0", metin(ilk.getChildAt(1)));
+        assertEquals("2\n%50", metin(((ViewGroup) liste.getChildAt(1)).getChildAt(1)));
         ViewGroup sonKart = (ViewGroup) liste.getChildAt(son);
         assertEquals(sorular[son] + "\n\n" + cevaplar[son], metin(sonKart.getChildAt(0)));
         assertEquals("2\n%50", metin(sonKart.getChildAt(1)));

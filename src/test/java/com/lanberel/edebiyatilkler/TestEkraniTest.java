@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.Arrays;
@@ -36,6 +37,7 @@ public class TestEkraniTest {
     private static final int[] RADYOLAR = {R.id.rb_a, R.id.rb_b, R.id.rb_c, R.id.rb_d, R.id.rb_e};
 
     private final Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+    private ActivityController<com.lanberel.edebiyatilkler.Test> kontrol;
     private com.lanberel.edebiyatilkler.Test ekran;
     private List<String> sorular;
     private String[] cevaplar;
@@ -46,7 +48,8 @@ public class TestEkraniTest {
     @Before
     public void ekraniAcVeSorulariOku() {
         instrumentation.runOnMainSync(() -> {
-            ekran = Robolectric.buildActivity(com.lanberel.edebiyatilkler.Test.class).setup().get();
+            kontrol = Robolectric.buildActivity(com.lanberel.edebiyatilkler.Test.class).setup();
+            ekran = kontrol.get();
             sorular = Arrays.asList(ekran.getResources().getStringArray(R.array.sorudizisi));
             cevaplar = ekran.getResources().getStringArray(R.array.cevapdizisi);
             for (int i = 0; i < 10; i++) {
@@ -158,5 +161,15 @@ public class TestEkraniTest {
             ViewGroup kart = (ViewGroup) ((ViewGroup) liste.findViewById(R.id.layout1)).getChildAt(soruNo[0]);
             assertEquals("1\n%100", ((TextView) kart.getChildAt(1)).getText().toString());
         });
+    }
+
+    @org.junit.Test
+    public void leavingTheScreenStopsTheClock() {
+        calistir(() -> {
+            kontrol.pause().stop().destroy();
+            ((TextView) ekran.findViewById(R.id.textView_gecensure)).setText("kapandı");
+        });
+
+        calistir(() -> assertEquals("kapandı", metin(R.id.textView_gecensure)));
     }
 }
