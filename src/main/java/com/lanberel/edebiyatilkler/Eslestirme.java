@@ -234,7 +234,7 @@ public class Eslestirme extends AppCompatActivity implements View.OnClickListene
             yildizSac(gonderilencevap);
 
             //eğer doğru cevapsa kaybolsun
-            gonderilencevap.setVisibility(4);
+            gonderilencevap.setVisibility(View.INVISIBLE);
             sesCal(3);
             // The next question is asked right away; after the ninth correct match this shows the
             // congratulation toast instead.
