@@ -42,7 +42,7 @@ public class Eslestirmesikli extends AppCompatActivity implements View.OnTouchLi
 
     ConstraintLayout anaLyt;
 
-    DrawView[] czgler = new DrawView[3];
+    DrawView[] cizgiler = new DrawView[3];
     int cizgisayac = 0;
 
 
@@ -191,15 +191,15 @@ public class Eslestirmesikli extends AppCompatActivity implements View.OnTouchLi
         tv_soru_sik2.setText("");
         tv_soru_sik3.setText("");
         // A line is in the layout only once it is drawn, so null entries are skipped.
-        if (czgler[0] != null)
-        (((ViewGroup) czgler[0].getParent())).removeView(czgler[0]);
-        if (czgler[1] != null)
-        (((ViewGroup) czgler[1].getParent())).removeView(czgler[1]);
-        if (czgler[2] != null)
-        (((ViewGroup) czgler[2].getParent())).removeView(czgler[2]);
+        if (cizgiler[0] != null)
+        ((ViewGroup) cizgiler[0].getParent()).removeView(cizgiler[0]);
+        if (cizgiler[1] != null)
+        ((ViewGroup) cizgiler[1].getParent()).removeView(cizgiler[1]);
+        if (cizgiler[2] != null)
+        ((ViewGroup) cizgiler[2].getParent()).removeView(cizgiler[2]);
 
-        // A fresh array keeps czgler indexes in step with cizgisayac restarting at 0.
-        czgler = new DrawView[3];
+        // A fresh array keeps cizgiler indexes in step with cizgisayac restarting at 0.
+        cizgiler = new DrawView[3];
 
         cizgisayac = 0;
 
@@ -401,21 +401,20 @@ public class Eslestirmesikli extends AppCompatActivity implements View.OnTouchLi
 
     @Override
     public boolean onDrag(View view, DragEvent dragEvent) {
-        int dragEvenData = dragEvent.getAction();
-        if (dragEvenData==DragEvent.ACTION_DROP){
+        if (dragEvent.getAction()==DragEvent.ACTION_DROP){
             View draggedview = (View) dragEvent.getLocalState();
             TextView tvdraggedview = (TextView) draggedview; // çekilen textview.
-            TextView ets = (TextView) view; // bıraktığımız textview.
+            TextView tvbirakilan = (TextView) view; // bıraktığımız textview.
 
             String bas =tvdraggedview.getText().toString(); // başla
-            String son =ets.getText().toString();// son al.
+            String son =tvbirakilan.getText().toString();// son al.
 
             // A letter moves only from a non-empty box to an empty slot. The texts are swapped, so
             // the source becomes empty and each letter can be placed once. That caps the line
             // count at three.
             if (!bas.equals("") && son.equals("")){// bir şey var ve başka bir şey yoksa (sonraki) başla yazısını son'a aktar.
                 tvdraggedview.setText(son);
-                ets.setText(bas);
+                tvbirakilan.setText(bas);
                 sesCal(1);
                 cizgiCiz(draggedview,view);
             }
@@ -430,7 +429,7 @@ public class Eslestirmesikli extends AppCompatActivity implements View.OnTouchLi
     /**
      * Line 1 is red, line 2 blue, line 3 green. After the third line the round is graded.
      */
-    private void cizgiCiz(View tvdraggedview, View ets) {
+    private void cizgiCiz(View tvdraggedview, View tvbirakilan) {
 
         cizgisayac++;// çizgi sayaçı art.
         int renkno = Color.RED;
@@ -463,12 +462,12 @@ public class Eslestirmesikli extends AppCompatActivity implements View.OnTouchLi
 
 
 
-        ets.getLocationOnScreen(yer);
+        tvbirakilan.getLocationOnScreen(yer);
 
 
         // The end point is the centre of the drop slot.
-        bitis_x=yer[0] + (ets.getWidth()/2);
-        bitis_y=yer[1]+ (ets.getHeight()/2);
+        bitis_x=yer[0] + (tvbirakilan.getWidth()/2);
+        bitis_y=yer[1]+ (tvbirakilan.getHeight()/2);
 
         Point bitir = new Point();// bitir
         bitir.x=bitis_x;
@@ -482,7 +481,7 @@ public class Eslestirmesikli extends AppCompatActivity implements View.OnTouchLi
         anaLyt.addView(drawView1);
 
         // cizgisayac is already incremented, so the lines land at indexes 0..2.
-        czgler[cizgisayac-1]=drawView1;
+        cizgiler[cizgisayac-1]=drawView1;
 
         if (cizgisayac>=3) {
             // sonuç kontrol(şıkları)
