@@ -139,7 +139,7 @@ public class YardimciSinif {
     }
 
     ///Paylaşma başlıyor
-    public String paylassimgesinebasildi(Context context, ConstraintLayout bukockrsm, Boolean asilsöylet) {
+    public String paylassimgesinebasildi(Context context, ConstraintLayout resmiAlinacakLayout, Boolean asilsöylet) {
 
         // Incremented before the tag is built, so the first tag ends in 2. This separates two
         // shares made within the same second.
@@ -155,8 +155,8 @@ public class YardimciSinif {
         // Parts are joined without padding. Day 45, minute 7, second 3 and counter 2 give "45732".
         uzanti = String.valueOf(DAY_OF_YEAR) + String.valueOf(MINUTE) + String.valueOf(SECOND) + String.valueOf(uzantieki);
 
-        Bitmap bitmap = takeScreenshot(bukockrsm);
-        onbbelegeKaydet(context, bitmap);
+        Bitmap bitmap = takeScreenshot(resmiAlinacakLayout);
+        onbellegeKaydet(context, bitmap);
 
         return uzanti;
     }
@@ -179,7 +179,7 @@ public class YardimciSinif {
         return layout.getDrawingCache();
     }
 
-    private void onbbelegeKaydet(Context context, Bitmap bitmap) {
+    private void onbellegeKaydet(Context context, Bitmap bitmap) {
         try {
             File cachePath = new File(context.getCacheDir(), "images");
             cachePath.mkdirs(); // don't forget to make the directory
