@@ -23,7 +23,7 @@ import java.util.Random;
 public class Cevabigor extends AppCompatActivity {
 
     TextView tv_soru;
-    Button tv_cevap;
+    Button bt_cevap;
     String[] sorular;
     String[] cevaplar;
     int[] sorulars;
@@ -49,12 +49,12 @@ public class Cevabigor extends AppCompatActivity {
 
 
         tv_soru=(TextView)findViewById(R.id.tv_cg_soru);
-        tv_cevap=(Button) findViewById(R.id.bt_cg_cevap);
+        bt_cevap=(Button) findViewById(R.id.bt_cg_cevap);
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/font23.ttf");
         tv_soru.setTypeface(font);
-        tv_cevap.setTypeface(font);
+        bt_cevap.setTypeface(font);
 
-        tv_cevap.setOnClickListener(new View.OnClickListener() {
+        bt_cevap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 cevabiGoster();
@@ -115,7 +115,7 @@ public class Cevabigor extends AppCompatActivity {
 
         tv_soru.setText(sorular[mevcutsoruNo]);
         // The answer button doubles as the prompt and is reset on every new question.
-        tv_cevap.setText("CEVABI GÖR");
+        bt_cevap.setText("CEVABI GÖR");
 
     }
 
@@ -123,8 +123,8 @@ public class Cevabigor extends AppCompatActivity {
     {
         // The answer is looked up with the same index as the question, so the arrays must stay
         // aligned.
-        tv_cevap.setText(cevaplar[mevcutsoruNo]);
-        yildizSac(tv_cevap);
+        bt_cevap.setText(cevaplar[mevcutsoruNo]);
+        yildizSac(bt_cevap);
         sesCal(3);
 
     }

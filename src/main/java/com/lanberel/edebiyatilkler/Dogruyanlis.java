@@ -23,7 +23,7 @@ import java.util.Random;
 public class Dogruyanlis extends AppCompatActivity {
 
     TextView tv_soru;
-    Button tv_cevap;
+    Button bt_cevap;
     String[] sorular;
     String[] cevaplar;
 
@@ -50,10 +50,10 @@ public class Dogruyanlis extends AppCompatActivity {
 
 
         tv_soru=(TextView)findViewById(R.id.tv_cg_soru);
-        tv_cevap=(Button) findViewById(R.id.bt_cg_cevap);
+        bt_cevap=(Button) findViewById(R.id.bt_cg_cevap);
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/font23.ttf");
         tv_soru.setTypeface(font);
-        tv_cevap.setTypeface(font);
+        bt_cevap.setTypeface(font);
 
         iv_sesAcKapa=(ImageView)findViewById(R.id.iv_sesAcKapa);
         iv_sesAcKapa.setOnClickListener(new View.OnClickListener() {
@@ -142,7 +142,7 @@ public class Dogruyanlis extends AppCompatActivity {
         tv_soru.setText(sorular[mevcutsoruNo] +"\n\n" + cevaplar[mevcutcevapNo]);
         // The reveal area is cleared so the previous answer does not show before the player
         // judges.
-        tv_cevap.setText("");
+        bt_cevap.setText("");
 
     }
 
@@ -151,7 +151,7 @@ public class Dogruyanlis extends AppCompatActivity {
      */
     private void cevabiGoster()
     {
-        tv_cevap.setText(cevaplar[mevcutsoruNo]);
+        bt_cevap.setText(cevaplar[mevcutsoruNo]);
 
     }
 
@@ -169,7 +169,7 @@ public class Dogruyanlis extends AppCompatActivity {
         {
             sesCal(3);
             cevabiGoster();
-            yildizSac(tv_cevap);
+            yildizSac(bt_cevap);
         }
         else
         {
