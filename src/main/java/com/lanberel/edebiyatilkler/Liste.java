@@ -83,7 +83,7 @@ public class Liste extends Activity implements OnClickListener {
     	
     	textview.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.WRAP_CONTENT));
     	textview.setGravity(Gravity.CENTER);
-    	textview.setText(sorular[i].toString()+"\n\n"+cevaplar[i].toString());
+    	textview.setText(sorular[i]+"\n\n"+cevaplar[i]);
     	textview.setTextColor(Color.BLUE);
     	textview.setPadding(5, 5, 5, 5);
     	
@@ -122,10 +122,10 @@ public class Liste extends Activity implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-	   int butonId = (v.getId());
+	   int butonId = v.getId();
 	  // Relies on every view using this listener having an id that is a valid index into sorular
 	  // and cevaplar.
-	  metinPaylasilsin(sorular[butonId].toString()+"\n\n"+cevaplar[butonId].toString());
+	  metinPaylasilsin(sorular[butonId]+"\n\n"+cevaplar[butonId]);
     }
 	
 	/**

@@ -432,9 +432,9 @@ public class Test extends AppCompatActivity {
         //2-Tabloya doğru cevap yanlış cevap yazılacak
         //3-Sonuç bilgisi yazılacak
         for(int index=0;index<10;index++){
-            int dogruCevaPKonumu = dagilimaGoreDogruSik(index);
+            int dogruCevapKonumu = dagilimaGoreDogruSik(index);
             int verilenCevapKonumu=isaretlenenSiklar[index];
-            sonucuYaz(index,verilenCevapKonumu,dogruCevaPKonumu);
+            sonucuYaz(index,verilenCevapKonumu,dogruCevapKonumu);
         }
         // Integer arithmetic over a fixed count of 10 questions. For example, 7 correct gives
         // "Doğru: 7 Yanlış: 3 Başarı : %70". Unanswered questions count as wrong.
