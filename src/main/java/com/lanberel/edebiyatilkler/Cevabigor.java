@@ -101,9 +101,9 @@ public class Cevabigor extends AppCompatActivity {
 
     }
 
-    private int randomSayiVer(int sayiilk) {
+    private int randomSayiVer(int ustsinir) {
         Random rand = new Random();
-        int n = rand.nextInt(sayiilk);
+        int n = rand.nextInt(ustsinir);
         return n;
     }
 

@@ -111,9 +111,9 @@ public class Dogruyanlis extends AppCompatActivity {
 
     }
 
-    private int randomSayiVer(int sayiilk) {
+    private int randomSayiVer(int ustsinir) {
         Random rand = new Random();
-        int n = rand.nextInt(sayiilk);
+        int n = rand.nextInt(ustsinir);
         return n;
     }
 

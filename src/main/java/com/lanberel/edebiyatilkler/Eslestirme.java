@@ -181,9 +181,9 @@ public class Eslestirme extends AppCompatActivity implements View.OnClickListene
 
     }
 
-    private int randomSayiVer(int sayiilk) {
+    private int randomSayiVer(int ustsinir) {
         Random rand = new Random();
-        int n = rand.nextInt(sayiilk);
+        int n = rand.nextInt(ustsinir);
         return n;
     }
 
